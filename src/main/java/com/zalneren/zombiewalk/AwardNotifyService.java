@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class AwardNotifyService extends Service {
 	
 	static { System.loadLibrary ("game"); }
-	public static final String MAIN_ACTIVITY = "com.zalneren.kdmw.mi.MainActivity";
+	public static final String MAIN_ACTIVITY = "com.zalneren.kdmwol.mi.MainActivity";
 	private boolean threadPaused = false;
 	private boolean threadDisable = false;
 	private String avatarName = null;

@@ -1,6 +1,7 @@
 package com.zalneren.zombiewalk;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -17,6 +18,7 @@ public class ZombieCommonActivity extends Cocos2dxActivity {
 	private IAwardNotifyService mNotifyServer = null;
 	protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+        bindService(new Intent(this, AwardNotifyService.class), notifyServerConnection, BIND_AUTO_CREATE);
 	}
 	
 	private final ServiceConnection notifyServerConnection = new ServiceConnection() {

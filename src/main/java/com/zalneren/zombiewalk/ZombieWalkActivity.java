@@ -100,9 +100,17 @@ public class ZombieWalkActivity extends ZombieCommonActivity implements OnLoginP
 
 	@Override
 	protected void logoutGame(int nExit) {
-		// Only nExit 0 reaches the superclass. Any other value is ignored.
-		if (nExit == 0)
+		// Only a nonzero nExit (exit) reaches the superclass. 0 is ignored.
+		if (nExit != 0)
 			super.logoutGame(nExit);
+	}
+
+	private void showInput(int nInfo, String sInput) {
+		Intent intent = new Intent();
+		intent.setClass(this, InputActivity.class);
+		intent.putExtra("info", nInfo);
+		intent.putExtra("str", sInput);
+		startActivity(intent);
 	}
 
 	private void playVideo() {
@@ -211,7 +219,7 @@ public class ZombieWalkActivity extends ZombieCommonActivity implements OnLoginP
 	public native static void IABBuyInventory(int nResult, String sIdentifier, String sPayload);
 	public static void ShowInput(int nInfo, String sInput)
 	{
-		
+		sActivity.showInput(nInfo, sInput);
 	}
     public native static void InputOver(int nInfo, String sInput);
     

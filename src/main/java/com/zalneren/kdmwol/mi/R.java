@@ -25,6 +25,9 @@ public final class R {
     public static final class menu {
         public static final int activity_main=0x7f070000;
     }
+    public static final class raw {
+        public static final int intro=0x7f090000;
+    }
     public static final class string {
         public static final int action_settings=0x7f050015;
         public static final int app_name=0x7f050000;

@@ -2,5 +2,5 @@
 package com.xiaomi.gamecenter.sdk.entry;
 
 public enum ScreenOrientation {
-	horizontal, vertical
+	horizontal
 }

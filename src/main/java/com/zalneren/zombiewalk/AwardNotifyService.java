@@ -153,12 +153,17 @@ public class AwardNotifyService extends Service {
 						String sProfile = applicationInfo.dataDir + "/zw_profile.xml"; 
 						Object query = CreateQuery(sName, sToken, sProfile);
 						if (query != null) {
-							// UpdateQuery is polled every 100 ms until it returns false.
-							while (UpdateQuery(query)) {
-								Thread.sleep(100);
+							String sJson;
+							try {
+								// UpdateQuery is polled every 100 ms until it returns false.
+								while (UpdateQuery(query)) {
+									Thread.sleep(100);
+								}
+								sJson = FinishedQuery(query);
 							}
-							String sJson = FinishedQuery(query);
-							DestroyQuery(query);
+							finally {
+								DestroyQuery(query);
+							}
 							if (sJson != null && sJson.length() > 0) {
 								JSONObject json = new JSONObject(sJson);
 								String sTitle = json.getString("title");

@@ -26,15 +26,12 @@ public class InputActivity extends Activity {
 	 * is set up.
 	 */
 	private void onFocusChange(boolean hasFocus) {
-		final boolean isFocus = hasFocus;
 		(new Handler()).postDelayed(new Runnable() {
 			public void run() {
 				InputMethodManager imm = (InputMethodManager) editText.getContext()
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm = (InputMethodManager) editText.getContext()
-						.getSystemService(Context.INPUT_METHOD_SERVICE);
-				if (isFocus) {
-					imm.toggleSoftInput(0, 2);
+				if (hasFocus) {
+					imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 				} else {
 					imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 				}
@@ -46,20 +43,20 @@ public class InputActivity extends Activity {
 	 protected void onCreate(Bundle savedInstanceState) {  
 		 super.onCreate(savedInstanceState);  
 		 setContentView(R.layout.activity_input);  
-		 Button button = (Button) this.findViewById(R.id.button1);  
-		 View.OnClickListener linstener = new View.OnClickListener() {  
+		 Button button = this.findViewById(R.id.button1);  
+		 View.OnClickListener listener = new View.OnClickListener() {  
 			 @Override  
 			 public void onClick(View view) {  
 				 ZombieWalkActivity.InputOver(nInfo, editText.getText().toString());  
 				 finish();  
 			 }  
 		};  
-		button.setOnClickListener(linstener);  
+		button.setOnClickListener(listener);  
 		Intent intent = this.getIntent();  
 		// When no info extra is given, the code 1 is sent back.
 		nInfo = intent.getIntExtra("info", 1);  
 		String initString = intent.getStringExtra("str");
-		editText = (EditText) findViewById(R.id.editText1); 
+		editText = findViewById(R.id.editText1); 
 		editText.setText(initString.toCharArray(), 0, initString.length());
 		// Puts the cursor at the end of the initial text.
 		editText.setSelection(initString.length());

@@ -37,7 +37,7 @@ public class AwardNotifyService extends Service {
 	public static native void DestroyQuery(Object query);
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		
 		return stub;
 	}
@@ -98,7 +98,7 @@ public class AwardNotifyService extends Service {
 		
 	};
 	
-	public void showNotification(int id, int res_id, String ticker, String title, String content) {
+	public void showNotification(int id, int resId, String ticker, String title, String content) {
 		boolean ringIt = false;
 		// Sound plays only when the notice differs from the last one shown; a null last title
 		// counts as different.
@@ -114,7 +114,7 @@ public class AwardNotifyService extends Service {
 		
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 		long when = System.currentTimeMillis();
-		Notification notification = new Notification(res_id, ticker, when);
+		Notification notification = new Notification(resId, ticker, when);
 		if (ringIt)
 			notification.defaults = Notification.DEFAULT_SOUND;
 		else

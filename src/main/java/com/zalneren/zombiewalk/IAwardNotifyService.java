@@ -13,7 +13,7 @@ import android.os.RemoteException;
 public interface IAwardNotifyService extends IInterface {
 	public abstract boolean isPaused() throws RemoteException;
 	public abstract void setPaused(boolean bValue) throws RemoteException;
-	public abstract void setToken(String sAvatarkName, String sToken) throws RemoteException;
+	public abstract void setToken(String sAvatarName, String sToken) throws RemoteException;
  public static abstract class Stub extends Binder implements IAwardNotifyService {
 	 private static final String DESCRIPTOR = "com.zalneren.zombiewalk.IAwardNotifyService";
 	 /**

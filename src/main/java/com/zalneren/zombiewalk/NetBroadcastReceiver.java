@@ -20,13 +20,13 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
          // start the award notify service once wifi or mobile data is connected
     	 	 boolean isMobile = false, isWifi = false;
          ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-         NetworkInfo mWiFi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+         NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
          // getNetworkInfo can return null on a device without that network type, hence the null
          // checks.
-         if (mWiFi != null && mWiFi.getState() == NetworkInfo.State.CONNECTED)
+         if (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)
         	 	 isWifi = true;
-         NetworkInfo mMobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-         if (mMobile != null && mMobile.getState() == NetworkInfo.State.CONNECTED)
+         NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+         if (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
         	 	 isMobile = true;
          if (isMobile || isWifi) {
         	 	  Intent intentServer = new Intent(context, AwardNotifyService.class);

@@ -106,9 +106,9 @@ public class ZombieCommonActivity extends Cocos2dxActivity {
 		}
 	}
 	
-	protected void logoutGame(int info) {
-		// Only a nonzero info unbinds; zero keeps the connection.
-		if (info != 0 && mNotifyServer != null) {
+	protected void logoutGame(int nExit) {
+		// Only a nonzero nExit unbinds; zero keeps the connection.
+		if (nExit != 0 && mNotifyServer != null) {
 			try {
 				mNotifyServer.setPaused(false);
 			} catch (RemoteException e) {

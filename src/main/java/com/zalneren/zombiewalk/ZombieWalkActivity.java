@@ -63,18 +63,18 @@ public class ZombieWalkActivity extends ZombieCommonActivity implements OnLoginP
 	}
 
 	@Override
-	public void finishLoginProcess(int code, MiAccountInfo arg1) {
-		System.out.println( "----login-------" + code + "uid:" + (arg1 != null ? arg1.getUid(): "") );
+	public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
+		System.out.println( "----login-------" + code + "uid:" + (accountInfo != null ? accountInfo.getUid(): "") );
 		// Every callback first reports -1 with no user info. Only a successful login is followed
 		// by a second call with code 1.
 		LoginAuth(-1, null, null, "xiaomi");
 		switch (code) {
 		case 0: // login succeeded
-			String sToken = arg1.getSessionId() ;
+			String sToken = accountInfo.getSessionId() ;
 			// With a null session id, the only call the native side receives is the -1 above.
 			if(sToken != null){
-				String sUid =  Long.toString(arg1.getUid());
-				String sUname = arg1.getNikename();
+				String sUid =  Long.toString(accountInfo.getUid());
+				String sUname = accountInfo.getNikename();
 				updateToken(sUid, sToken);
 				// User info is the uid and nickname joined by '#'. For example, uid 12345 and
 				// nickname "Bob" give "12345#Bob".
@@ -189,7 +189,7 @@ public class ZombieWalkActivity extends ZombieCommonActivity implements OnLoginP
 	{
 		
 	}
-	public static void NotifyRunMe(String sUrl, String sParames, String sPlatform)
+	public static void NotifyRunMe(String sUrl, String sParams, String sPlatform)
 	{
 		
 	}

@@ -196,7 +196,7 @@ public class ZombieWalkActivity extends ZombieCommonActivity implements OnLoginP
 	public native static void SdkExitGame();
 	public native static int EnableDataGather();
 	public native static void ReportSdkUpdate(int nCode, String sUrl);
-	public static void UpdateAppInMarket(String sUrl){};
+	public static void UpdateAppInMarket(String sUrl){}
 	public static int IABEnable()
 	{
 		// Always 0, whatever the state.

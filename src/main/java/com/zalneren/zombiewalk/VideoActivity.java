@@ -17,7 +17,7 @@ public class VideoActivity extends Activity {
 	 protected void onCreate(Bundle savedInstanceState) {
 		 super.onCreate(savedInstanceState);
 		 setContentView(R.layout.activity_video);
-		 VideoView videoView = (VideoView) this.findViewById(R.id.videoView1);
+		 VideoView videoView = this.findViewById(R.id.videoView1);
 		 videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			 @Override
 			 public void onCompletion(MediaPlayer player) {
